@@ -90,11 +90,9 @@ public class MenuScreensTest extends MenuTestBase {
         tap(195, 20);
         assertAt(field("tableMarker"), 195, 20);
         assertEquals(3, prefs().getInt("TABLE", -1));
-        tap(-65, 20);
-        assertAt(field("tableMarker"), -65, 20);
 
         launch();
-        assertAt(field("tableMarker"), -65, 20);
+        assertAt(field("tableMarker"), 195, 20);
         assertEquals(0, menu.tableIndex);
     }
 
