@@ -220,8 +220,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
         settingLayer.add(sprite);
         settingLayer.setVisible(false);
         selectMarkers = new Sprite[3];
-        Texture 
-                markerImage = Assets.load(R.drawable.pitchon);
+        Texture markerImage = Assets.load(R.drawable.pitchon);
         for (int i =0;i<3;i++){
             selectMarkers[i] = new Sprite(markerImage);
             settingLayer.add(selectMarkers[i]);
@@ -331,7 +330,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
     @Override
     public final void onResize(float w, float h){
         width = w;
-        this.height = h;
+        height = h;
         // Below 800 wide the rate button moves from its default spot to (-142,-60).
         if (w < 800){
             menuButtons[5].setPosition(-142,-60);
@@ -414,7 +413,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
             // submitScore knows the slot. Versus modes below build a new game each time.
             case ACTION_STARTSM8:
                 matchType = 0;
-                requestScreen(MainMenuScene.SCREEN_MAIN);
+                requestScreen(SCREEN_MAIN);
 
                 GameConfig.standardMode = true;
                 activity.eightBallGame.tableIndex = tableIndex;
@@ -423,7 +422,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
                 break;
             case ACTION_STARTSM9:
                 matchType = 1;
-                requestScreen(MainMenuScene.SCREEN_MAIN);
+                requestScreen(SCREEN_MAIN);
 
                 GameConfig.standardMode = true;
                 activity.nineBallGame.tableIndex = tableIndex;
@@ -432,7 +431,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
                 break;
             case ACTION_STARTON8:
                 matchType = 0;
-                requestScreen(MainMenuScene.SCREEN_MAIN);
+                requestScreen(SCREEN_MAIN);
                 GameConfig.standardMode = false;
                 activity.eightBallGame.tableIndex = tableIndex;
                 activity.showScene(activity.eightBallGame);
@@ -440,7 +439,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
                 break;
             case ACTION_STARTON9:
                 matchType = 1;
-                requestScreen(MainMenuScene.SCREEN_MAIN);
+                requestScreen(SCREEN_MAIN);
                 GameConfig.standardMode = false;
                 activity.nineBallGame.tableIndex = tableIndex;
                 activity.showScene(activity.nineBallGame);
@@ -450,7 +449,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
                 // matchType -1 keeps submitScore from recording anything for this match.
                 matchType = -1;
                 GameConfig.standardMode = true;
-                requestScreen(MainMenuScene.SCREEN_MAIN);
+                requestScreen(SCREEN_MAIN);
                 EightBallGame g8 = new EightBallGame();
                 g8.tableIndex = tableIndex;
                 EightBallGame.playMode = modeFlag?0:1;
@@ -460,7 +459,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
             case ACTION_VSONLINE9:{
                 matchType = -1;
                 GameConfig.standardMode = true;
-                requestScreen(MainMenuScene.SCREEN_MAIN);
+                requestScreen(SCREEN_MAIN);
                 NineBallGame g9 = new NineBallGame();
                 g9.tableIndex = tableIndex;
                 NineBallGame.playMode = modeFlag?0:1;
@@ -470,7 +469,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
             case ACTION_VSBTOOTH8:{
                 matchType = -1;
                 GameConfig.standardMode = true;
-                requestScreen(MainMenuScene.SCREEN_MAIN);
+                requestScreen(SCREEN_MAIN);
                 EightBallGame g8 = new EightBallGame();
                 g8.tableIndex = tableIndex;
                 EightBallGame.playMode = 2;
@@ -480,7 +479,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
             case ACTION_VSBTOOTH9: {
                 matchType = -1;
                 GameConfig.standardMode = true;
-                requestScreen(MainMenuScene.SCREEN_MAIN);
+                requestScreen(SCREEN_MAIN);
                 NineBallGame g9 = new NineBallGame();
                 g9.tableIndex = tableIndex;
                 NineBallGame.playMode = 2;
