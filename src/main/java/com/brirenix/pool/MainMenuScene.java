@@ -301,7 +301,6 @@ public final class MainMenuScene extends Scene implements SceneListener{
 
         // Scores are read after all labels exist, because each slot is written straight into its
         // label.
-        prefs = this.activity.getSharedPreferences("Highscore", Activity.MODE_PRIVATE);
         for (int i=0;i<18;i++){
             highScores[i] = prefs.getInt("HS"+i, 0);
         }
@@ -390,11 +389,9 @@ public final class MainMenuScene extends Scene implements SceneListener{
             case ACTION_TABLE0:
             case ACTION_TABLE1:
             case ACTION_TABLE2:
-            case ACTION_TABLE3: {
-                int tidx = action-ACTION_TABLE0;
-                selectTable(tidx);
+            case ACTION_TABLE3:
+                selectTable(action-ACTION_TABLE0);
                 break;
-            }
             case RESET_ALL: {
                 for (int i = 0; i < 6; i++) {
                     scoreLabels[i].setText("0");
