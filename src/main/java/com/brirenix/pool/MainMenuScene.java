@@ -149,7 +149,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
                 ACTION_LEADERBOARD,
                 ACTION_RATE,
         };
-        for (int i = 0;i<6;i++){
+        for (int i = 0;i<menuButtons.length;i++){
             menuButtons[i] = new MenuButton(Assets.load(imgIds[i]));
             titleLayer.add(menuButtons[i]);
             menuButtons[i].action = actionArray[i];
@@ -176,7 +176,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
         singleButtons[1].action = ACTION_STARTSM9;
         singleButtons[2].action = ACTION_STARTON8;
         singleButtons[3].action = ACTION_STARTON9;
-        for (int i =0;i<4;i++){
+        for (int i =0;i<singleButtons.length;i++){
             singleButtons[i].scale = 0.66f;
             singleButtons[i].listener = this;
             singleLayer.add(singleButtons[i]);
@@ -202,7 +202,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
         vsButtons[1].action = ACTION_VSONLINE9;
         vsButtons[2].action = ACTION_VSBTOOTH8;
         vsButtons[3].action = ACTION_VSBTOOTH9;
-        for (int i =0;i<4;i++){
+        for (int i =0;i<vsButtons.length;i++){
             vsButtons[i].scale = 0.66f;
             vsButtons[i].listener = this;
             vsLayer.add(vsButtons[i]);
@@ -221,7 +221,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
         settingLayer.setVisible(false);
         selectMarkers = new Sprite[3];
         Texture markerImage = Assets.load(R.drawable.pitchon);
-        for (int i =0;i<3;i++){
+        for (int i =0;i<selectMarkers.length;i++){
             selectMarkers[i] = new Sprite(markerImage);
             settingLayer.add(selectMarkers[i]);
         }
@@ -301,7 +301,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
 
         // Scores are read after all labels exist, because each slot is written straight into its
         // label.
-        for (int i=0;i<18;i++){
+        for (int i=0;i<highScores.length;i++){
             highScores[i] = prefs.getInt("HS"+i, 0);
         }
         for (int i = 0;i<6;i++){
@@ -400,7 +400,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
                 for (int i=6;i<12;i++){
                     scoreLabels[i].setText(String.format("%d/%d",0,0));
                 }
-                for (int i=0;i<18;i++){
+                for (int i=0;i<highScores.length;i++){
                     highScores[i] = 0;
                 }
                 saveScores();
@@ -708,7 +708,7 @@ public final class MainMenuScene extends Scene implements SceneListener{
                     target = backButton;
                     break;
                 }
-                for (int i=0;i<4;i++){
+                for (int i=0;i<tableButtons.length;i++){
                     if (tableButtons[i].contains(x,y)){
                         target = tableButtons[i];
                         break;
