@@ -6,12 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class HighScoreTest extends MenuTestBase {
     @Test
     public void labelsShowSavedScoresAndResetAllZeroesThem() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Highscore", 0).edit()
+        prefs().edit()
                 .putInt("HS0", 120).putInt("HS6", 3).putInt("HS12", 2).putInt("TABLE", 2).commit();
         launch();
         ScoreLabel[] labels = field("scoreLabels");

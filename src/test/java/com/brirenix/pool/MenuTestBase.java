@@ -15,6 +15,7 @@ import com.fruitsmobile.basket.graphics.Sprite;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -50,8 +51,9 @@ public abstract class MenuTestBase {
         frames();
     }
 
+    /** The menu's "Highscore" preferences, also before launch(). */
     protected SharedPreferences prefs() {
-        return main.getSharedPreferences("Highscore", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Highscore", 0);
     }
 
     /** A private field of the menu, such as a layer or a button. */

@@ -8,13 +8,12 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ServicesTest extends MenuTestBase {
     @Test
     public void leaderboardShowsTheBestScoreOfSlotsZeroToFive() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Highscore", 0).edit()
+        prefs().edit()
                 .putInt("HS1", 120).putInt("HS4", 340).putInt("HS7", 900).commit();
         launch();
         tap(286, 78);
@@ -40,7 +39,6 @@ public class ServicesTest extends MenuTestBase {
         assertEquals(View.VISIBLE, banner().getVisibility());
         tap(-326, 57);
         tap(-126, -30);
-        frames();
         assertTrue(view.getScene() != menu);
         assertEquals(View.GONE, banner().getVisibility());
     }
